@@ -1,0 +1,39 @@
+package app.wifi;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import g.j.a.a;
+import g.j.a.b;
+
+public class ViewHeightAdjuster {
+    public static long lastTime;
+
+
+    /**
+     * Calls a first, then registers the callback that sets the height from its result.
+     */
+    public static void adaptViewHeight(Activity activity, final View view) {
+        b.b().a(activity);
+        b.b().a(activity, result -> applyHeight(view, result));
+    }
+
+    /**
+     * Same rule as ClickThrottle.applyHeight but with a 20 dp fallback; at density 2 that is
+     * (int)(40.5) = 40 px.
+     */
+    public static void applyHeight(View view, a.b result) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (result.a && result.b.size() > 0) {
+            Rect rect = result.b.get(0);
+            params.height = rect.bottom;
+        } else {
+            float scale = Resources.getSystem().getDisplayMetrics().density;
+            params.height = (int) (20.0f * scale + 0.5f);
+        }
+        view.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,19 @@
+package app.wifi;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+
+/**
+ * The WifiManager is kept in a static field, so every new instance replaces the shared one.
+ */
+public class WifiHelper {
+    public static WifiManager wifiManager;
+
+    public WifiHelper(Context context) {
+        // The application context is used for WifiManager so the static field holds no activity.
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+}
