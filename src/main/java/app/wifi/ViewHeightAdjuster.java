@@ -10,7 +10,7 @@ import g.j.a.a;
 import g.j.a.b;
 
 public class ViewHeightAdjuster {
-    public static long lastTime;
+    public static long lastClickTime;
 
 
     /**

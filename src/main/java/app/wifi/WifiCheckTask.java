@@ -47,7 +47,7 @@ public class WifiCheckTask implements Runnable {
                         Log.e("xiaoming", "run:2 " + info.getSSID().replace("\"", ""));
                         // Every stage uses the same proxy test, and each overwrites checkPassed,
                         // so the final verdict follows the last stage that ran.
-                        if (WIFIPhishingWebsitesActivity.isProxyEnabled(activity, activity)) {
+                        if (WIFIPhishingWebsitesActivity.isWifiProxy(activity, activity)) {
                             activity.firstResultView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.mipmap.ic_wifi_phishing_websites_small_exception), null, null, null);
                             activity.firstResultView.setTextColor(ContextCompat.getColor(activity, R.color.color_eda734_100));
                             activity.firstResultView.setText(activity.getResources().getString(R.string.wifi_phishing_websites_check_exception));
@@ -75,7 +75,7 @@ public class WifiCheckTask implements Runnable {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (WIFIPhishingWebsitesActivity.isProxyEnabled(activity, activity)) {
+                        if (WIFIPhishingWebsitesActivity.isWifiProxy(activity, activity)) {
                             activity.secondResultView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.mipmap.ic_wifi_phishing_websites_small_exception), null, null, null);
                             activity.secondResultView.setTextColor(ContextCompat.getColor(activity, R.color.color_eda734_100));
                             activity.secondResultView.setText(activity.getResources().getString(R.string.wifi_phishing_websites_check_exception));
@@ -97,7 +97,7 @@ public class WifiCheckTask implements Runnable {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (WIFIPhishingWebsitesActivity.isProxyEnabled(activity, activity)) {
+                                if (WIFIPhishingWebsitesActivity.isWifiProxy(activity, activity)) {
                                     activity.thirdResultView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.mipmap.ic_wifi_phishing_websites_small_exception), null, null, null);
                                     activity.thirdResultView.setTextColor(ContextCompat.getColor(activity, R.color.color_eda734_100));
                                     activity.thirdResultView.setText(activity.getResources().getString(R.string.wifi_phishing_websites_check_exception));

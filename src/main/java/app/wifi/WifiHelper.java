@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
  */
 public class WifiHelper {
     public static WifiManager wifiManager;
+    public static WifiHelper instance;
 
     public WifiHelper(Context context) {
         // The application context is used for WifiManager so the static field holds no activity.

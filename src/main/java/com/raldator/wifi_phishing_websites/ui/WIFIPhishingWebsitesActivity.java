@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raldator.wifi_phishing_websites.ui.util.WIFIPhishingWebsitesWiFiManager;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import app.wifi.ViewHeightAdjuster;
@@ -45,7 +44,7 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
     public TextView firstResultView, secondResultView, thirdResultView;
     public ImageView backButton,resultImage;
     public int timerTicks = 0;
-    public WIFIPhishingWebsitesWiFiManager wifiManager;
+    public WifiHelper wifiManager;
     public boolean checkPassed = true,threatFound = false,extraThreatFound = false ;
 
     static {
@@ -109,14 +108,14 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
         Context applicationContext = getApplicationContext();
         // Double-checked creation of the shared manager, built with the application context so it
         // does not hold this activity.
-        if (WIFIPhishingWebsitesWiFiManager.instance == null) {
-            synchronized (WIFIPhishingWebsitesWiFiManager.class) {
-                if (WIFIPhishingWebsitesWiFiManager.instance == null) {
-                    WIFIPhishingWebsitesWiFiManager.instance = new WIFIPhishingWebsitesWiFiManager(applicationContext);
+        if (WifiHelper.instance == null) {
+            synchronized (WifiHelper.class) {
+                if (WifiHelper.instance == null) {
+                    WifiHelper.instance = new WifiHelper(applicationContext);
                 }
             }
         }
-        wifiManager = WIFIPhishingWebsitesWiFiManager.instance;
+        wifiManager = WifiHelper.instance;
         WifiManager systemWifiManager = WifiHelper.wifiManager;
         WifiInfo linkedWifiInfo = systemWifiManager != null ? systemWifiManager.getConnectionInfo() : null;
 

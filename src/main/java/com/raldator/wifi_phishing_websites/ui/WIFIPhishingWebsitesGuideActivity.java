@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
-import lib.module.wifi.common.permission.PermissionHelper;
+import app.callback.ActivityAction;
 
 /**
  * Launches the guide view; the permission helper is passed through a static field because an
@@ -15,14 +15,14 @@ import lib.module.wifi.common.permission.PermissionHelper;
  */
 public class WIFIPhishingWebsitesGuideActivity extends BFYBaseActivity {
 
-    public static PermissionHelper permissionCallback;
+    public static ActivityAction permissionCallback;
 
     public WIFIPhishingWebsitesGuideView guideView;
 
     /**
      * Overwrites the static helper on each launch, so the latest caller's helper is used.
      */
-    public static void startActivity(Context context, String string, PermissionHelper permissionHelper) {
+    public static void startActivity(Context context, String string, ActivityAction permissionHelper) {
         permissionCallback = permissionHelper;
         Intent intent = new Intent(context, WIFIPhishingWebsitesGuideActivity.class);
         intent.putExtra("security", string);

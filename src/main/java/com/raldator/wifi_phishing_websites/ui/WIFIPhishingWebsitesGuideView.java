@@ -19,10 +19,10 @@ import androidx.core.content.ContextCompat;
 import com.raldator.security.SecurityVerify;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.blankj.utilcode.util.ToastUtils;
 
+import app.lib.core.common.util.ToastUtil;
 import app.wifi.ViewHeightAdjuster;
-import lib.module.wifi.common.permission.PermissionHelper;
+import app.callback.ActivityAction;
 
 /**
  * Entry view for the phishing check: asks for location once, then opens the check screen if Wi-Fi
@@ -35,7 +35,7 @@ public class WIFIPhishingWebsitesGuideView extends ConstraintLayout {
     public TextView detailView;
     public Context context;
     public ConstraintLayout errorLayout;
-    public static PermissionHelper permissionHelper;
+    public static ActivityAction permissionHelper;
     public static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -91,7 +91,7 @@ public class WIFIPhishingWebsitesGuideView extends ConstraintLayout {
     /**
      * The helper is static, so the last setup call on any instance replaces it for all instances.
      */
-    public void setup(String securityCode, PermissionHelper permissionHelper) {
+    public void setup(String securityCode, ActivityAction permissionHelper) {
         WIFIPhishingWebsitesGuideView.permissionHelper = permissionHelper;
         errorLayout.setVisibility(SecurityVerify.securityPackageName(context.getPackageName(), securityCode) ? GONE : VISIBLE);
 
@@ -104,7 +104,7 @@ public class WIFIPhishingWebsitesGuideView extends ConstraintLayout {
             int defaultFlag = WIFIPhishingWebsitesActivity.defaultFlag;
             context.startActivity(new Intent(context, WIFIPhishingWebsitesActivity.class));
         } else {
-            ToastUtils.c("请连接WIFI！");
+            ToastUtil.show(context, "请连接WIFI！");
         }
     }
 }

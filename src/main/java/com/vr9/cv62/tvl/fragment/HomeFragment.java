@@ -20,7 +20,7 @@ public class HomeFragment extends BaseFragment {
 
         // The calorie view needs the hosting activity as a BFYBaseActivity; any other host makes
         // this cast throw.
-        calculationCalorieView.a((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY");
+        calculationCalorieView.setup((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PhishingSiteFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         // The guide view asks for permissions through this callback; only a granted result
         // continues the flow, a refusal shows a hint and stops.
-        wifi_pig.a("YOUR_APP_KEY", (activity, appChannelId, appKey, permissions, callback) -> {
+        wifi_pig.setup("YOUR_APP_KEY", (activity, appChannelId, appKey, permissions, callback) -> {
             // Request code 130 separates this request from the flashlight one, which uses 1034.
             PermissionUtil.request(activity, appChannelId, 130, appKey, permissions, new PermissionUtil.PermissionCallback() {
                 @Override

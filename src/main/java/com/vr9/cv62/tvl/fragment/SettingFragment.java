@@ -25,7 +25,7 @@ public class SettingFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         // The icon and colour are resource ids, not values; the title string is shown as the app
         // name on the settings screen.
-        settingView.a("YOUR_APP_KEY", R.mipmap.ic_launcher_round, R.color.color_ffffff_100, "卡路里减肥助手", SettingsCallback.INSTANCE);
+        settingView.setup("YOUR_APP_KEY", R.mipmap.ic_launcher_round, R.color.color_ffffff_100, "卡路里减肥助手", SettingsCallback.INSTANCE);
     }
 
     @Override
