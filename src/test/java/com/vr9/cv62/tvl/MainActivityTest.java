@@ -1,5 +1,6 @@
 package com.vr9.cv62.tvl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,8 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragmentWithBoundViews() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Tabs.start();
+        assertEquals(MainActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         activity.findViewById(R.id.tv_tab_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((HomeFragment) current(activity)).calculationCalorieView);
