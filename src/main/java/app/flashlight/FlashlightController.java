@@ -48,7 +48,7 @@ public class FlashlightController {
      * Does nothing unless torchOn is set, so repeated calls are cheap and cannot release the
      * camera twice.
      */
-    public final void turnOff() {
+    public final synchronized void turnOff() {
         if (!torchOn) {
             return;
         }
@@ -80,9 +80,11 @@ public class FlashlightController {
 
     /**
      * Interrupting the blink thread makes it call turnOff and exit; the direct turnOff covers the
-     * steady mode, which has no thread.
+     * steady mode, which has no thread. Back to idle, so the next start call starts its mode.
      */
     public void stop() {
+        running = false;
+        mode = 0;
         if (thread != null) {
             thread.interrupt();
         }
@@ -92,7 +94,7 @@ public class FlashlightController {
     /**
      * Does nothing if torchOn is already set.
      */
-    public final void turnOn() {
+    public final synchronized void turnOn() {
         // 已经开灯了
         if (torchOn) {
             return;
@@ -162,8 +164,10 @@ public class FlashlightController {
             running = true;
             mode = 1;
             // The 100 ms delay lets the turnOff from a stopped blink thread land before the light
-            // comes on.
-            new Handler(Looper.getMainLooper()).postDelayed(this::turnOn,100);
+            // comes on; it is skipped if steady mode was left in the meantime.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (running && mode == 1) turnOn();
+            },100);
         }
     }
 

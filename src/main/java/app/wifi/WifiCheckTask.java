@@ -44,7 +44,7 @@ public class WifiCheckTask implements Runnable {
                 if (results != null && results.size() != 0) {
                     for (int i = 0; i < results.size(); i++) {
                         Log.e("xiaoming", "run:1 " + ((ScanResult) results.get(i)).SSID.replace("\"", ""));
-                        Log.e("xiaoming", "run:2 " + info.getSSID().replace("\"", ""));
+                        Log.e("xiaoming", "run:2 " + (info != null ? info.getSSID().replace("\"", "") : null));
                         // Every stage uses the same proxy test, and each overwrites checkPassed,
                         // so the final verdict follows the last stage that ran.
                         if (WIFIPhishingWebsitesActivity.isWifiProxy(activity, activity)) {

@@ -44,6 +44,8 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
     public TextView firstResultView, secondResultView, thirdResultView;
     public ImageView backButton,resultImage;
     public int timerTicks = 0;
+    public CountDownTimer timer;
+    public final Handler checkHandler = new Handler();
     public WifiHelper wifiManager;
     public boolean checkPassed = true,threatFound = false,extraThreatFound = false ;
 
@@ -119,8 +121,8 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
         WifiManager systemWifiManager = WifiHelper.wifiManager;
         WifiInfo linkedWifiInfo = systemWifiManager != null ? systemWifiManager.getConnectionInfo() : null;
 
-        // Null when WifiHelper has no manager, and the loop below iterates it directly.
-        List<ScanResult> scanResults = systemWifiManager != null ? systemWifiManager.getScanResults() : null;
+        // Empty when WifiHelper has no manager, so the loop below has nothing to iterate.
+        List<ScanResult> scanResults = systemWifiManager != null ? systemWifiManager.getScanResults() : new ArrayList<>();
         Map<String, ScanResult> wiFiResultMap = new HashMap<>();
         // Keeps one result per non-empty SSID, replacing it only when a later scan scores higher
         // on a 0-99 signal scale, so equal strength keeps the first seen.
@@ -143,9 +145,9 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
             uniqueWiFiResults.add(entry.getValue());
         }
 
-        // The system reports an unknown SSID when the name is unavailable; that case shows the
-        // localized unknown text instead.
-        if (linkedWifiInfo.getSSID().replace("\"", "").contains("<unknown ssid>")) {
+        // The system reports an unknown SSID when the name is unavailable; that case, and no
+        // connection info at all, shows the localized unknown text instead.
+        if (linkedWifiInfo == null || linkedWifiInfo.getSSID().replace("\"", "").contains("<unknown ssid>")) {
             wifiNameView.setText(getString(R.string.wifi_phishing_websites_unknow));
         } else {
             wifiNameView.setText(linkedWifiInfo.getSSID().replace("\"", ""));
@@ -153,14 +155,14 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
 
         // The check task starts 2 seconds after setup, while the status animation below runs for
         // 20 seconds.
-        new Handler().postDelayed(
+        checkHandler.postDelayed(
                 new WifiCheckTask(this, uniqueWiFiResults, linkedWifiInfo),
                 2000
         );
 
         // Ticks every 400 ms for 20 seconds, about 50 updates; the message depends on which threat
         // flags the check task has set so far.
-        CountDownTimer timer = new CountDownTimer(20 * 1000, 400) {
+        timer = new CountDownTimer(20 * 1000, 400) {
             @Override
             public void onTick(long l) {
                 timerTicks ++ ;
@@ -203,6 +205,8 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        checkHandler.removeCallbacksAndMessages(null);
     }
 
     private void onBackTextClick(View v) {

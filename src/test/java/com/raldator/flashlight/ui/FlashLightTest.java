@@ -99,6 +99,10 @@ public class FlashLightTest {
         view.stop();
         controller.thread.join(1000);
         assertFalse(torch());
+        request(view, controller::startSlow);
+        assertEquals("the same mode starts again after stop", 3, controller.mode);
+        view.stop();
+        controller.thread.join(1000);
 
         request(view, controller::startSos);
         controller.thread.join(50);

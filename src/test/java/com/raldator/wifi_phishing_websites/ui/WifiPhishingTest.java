@@ -103,6 +103,14 @@ public class WifiPhishingTest {
     }
 
     @Test
+    public void noWifiManagerShowsUnknown() {
+        WifiHelper.instance = new WifiHelper(RuntimeEnvironment.getApplication());
+        WifiHelper.wifiManager = null;
+        WIFIPhishingWebsitesActivity activity = Robolectric.setupActivity(WIFIPhishingWebsitesActivity.class);
+        assertEquals("未知网络", activity.wifiNameView.getText().toString());
+    }
+
+    @Test
     public void wifiOffShowsToastAndOpensNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         wifiManager.setWifiEnabled(false);
