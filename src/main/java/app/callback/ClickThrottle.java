@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.j.a.a;
-import g.j.a.b;
+import com.smarx.notchlib.INotchScreen;
+import com.smarx.notchlib.NotchScreenManager;
 
 public class ClickThrottle {
     public static long lastClickTime;
@@ -27,18 +27,18 @@ public class ClickThrottle {
     }
 
     public static void adaptViewHeight(Activity activity, final View view) {
-        b.b().a(activity);
-        b.b().a(activity, result -> applyHeight(view, result));
+        NotchScreenManager.getInstance().setDisplayInNotch(activity);
+        NotchScreenManager.getInstance().getNotchInfo(activity, result -> applyHeight(view, result));
     }
 
     /**
-     * Uses the bottom of the first reported rect when result.a holds and the list is non-empty,
-     * else 10 dp; at density 3 that is (int)(30.5) = 30 px.
+     * Uses the bottom of the first reported rect when result.hasNotch holds and the list is
+     * non-empty, else 10 dp; at density 3 that is (int)(30.5) = 30 px.
      */
-    public static void applyHeight(View view, a.b result) {
+    public static void applyHeight(View view, INotchScreen.NotchScreenInfo result) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (result.a && result.b.size() > 0) {
-            Rect rect = result.b.get(0);
+        if (result.hasNotch && result.notchRects.size() > 0) {
+            Rect rect = result.notchRects.get(0);
             params.height = rect.bottom;
         } else {
             float scale = Resources.getSystem().getDisplayMetrics().density;

@@ -1,7 +1,7 @@
-// Stand-in for the outside notch-screen library (package g.j.a): a singleton that lets a window
-// draw into the cutout area and reports the cutout from the platform's DisplayCutout. Written for
-// this project, not the library's own code.
-package g.j.a;
+// Stand-in for the outside notch-screen library (package com.smarx.notchlib): a singleton that lets
+// a window draw into the cutout area and reports the cutout from the platform's DisplayCutout.
+// Written for this project, not the library's own code.
+package com.smarx.notchlib;
 
 import android.app.Activity;
 import android.os.Build;
@@ -12,15 +12,15 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-public final class b {
-    private static final b INSTANCE = new b();
+public final class NotchScreenManager {
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-    public static b b() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
     /** Lets the activity's window use the cutout area, where the platform has one. */
-    public void a(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -29,20 +29,20 @@ public final class b {
     }
 
     /** Reports the cutout once the window is attached and its insets are known. */
-    public void a(Activity activity, a.c callback) {
+    public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
         View decor = activity.getWindow().getDecorView();
         decor.post(() -> {
-            a.b result = new a.b();
-            result.b = new ArrayList<>();
+            INotchScreen.NotchScreenInfo result = new INotchScreen.NotchScreenInfo();
+            result.notchRects = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowInsets insets = decor.getRootWindowInsets();
                 DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
                 if (cutout != null) {
-                    result.b.addAll(cutout.getBoundingRects());
+                    result.notchRects.addAll(cutout.getBoundingRects());
                 }
             }
-            result.a = !result.b.isEmpty();
-            callback.a(result);
+            result.hasNotch = !result.notchRects.isEmpty();
+            callback.onResult(result);
         });
     }
 }
