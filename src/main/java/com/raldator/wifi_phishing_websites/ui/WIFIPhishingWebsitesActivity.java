@@ -46,7 +46,7 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
     public int timerTicks = 0;
     public CountDownTimer timer;
     public final Handler checkHandler = new Handler();
-    public WifiHelper wifiManager;
+    public WifiHelper wifiHelper;
     public boolean checkPassed = true,threatFound = false,extraThreatFound = false ;
 
     static {
@@ -117,7 +117,7 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
                 }
             }
         }
-        wifiManager = WifiHelper.instance;
+        wifiHelper = WifiHelper.instance;
         WifiManager systemWifiManager = WifiHelper.wifiManager;
         WifiInfo linkedWifiInfo = systemWifiManager != null ? systemWifiManager.getConnectionInfo() : null;
 

@@ -129,7 +129,7 @@ public class FlashLightTest {
     @Test
     public void activityOpensWithTheViewSetUp() {
         MainActivity context = Robolectric.setupActivity(MainActivity.class);
-        FlashLightActivity.startActivity(context, "key", (activity, title, message, permissions, listener) -> listener.onSuccess());
+        FlashLightActivity.startActivity(context, "key", (activity, key, message, permissions, listener) -> listener.onSuccess());
         FlashLightActivity activity = Robolectric.buildActivity(FlashLightActivity.class,
                 shadowOf(context).getNextStartedActivity()).setup().get();
         assertNotNull(activity.flashLightView.flashController);

@@ -132,7 +132,7 @@ public class WifiPhishingTest {
     @Test
     public void guideActivityShowsCloseButton() {
         MainActivity context = Robolectric.setupActivity(MainActivity.class);
-        WIFIPhishingWebsitesGuideActivity.startActivity(context, "key", (activity, title, message, permissions, listener) -> listener.onSuccess());
+        WIFIPhishingWebsitesGuideActivity.startActivity(context, "key", (activity, key, message, permissions, listener) -> listener.onSuccess());
         WIFIPhishingWebsitesGuideActivity activity = Robolectric.buildActivity(WIFIPhishingWebsitesGuideActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, activity.guideView.closeButton.getVisibility());

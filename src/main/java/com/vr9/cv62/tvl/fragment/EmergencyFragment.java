@@ -27,7 +27,7 @@ public class EmergencyFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         // The permission callback is invoked by the flashlight view; only a granted result lets it
         // continue, so a refusal just shows a hint and the view never gets onSuccess.
-        flashLightView.setup((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY", (activity, appChannelId, appKey, permission, callback) -> PermissionUtil.request(activity, appChannelId, 1034, appKey, permission, success -> {
+        flashLightView.setup((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY", (activity, key, message, permissions, callback) -> PermissionUtil.request(activity, key, 1034, message, permissions, success -> {
             if (success)
                 callback.onSuccess();
             else {

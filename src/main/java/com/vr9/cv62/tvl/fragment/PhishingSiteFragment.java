@@ -26,9 +26,9 @@ public class PhishingSiteFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         // The guide view asks for permissions through this callback; only a granted result
         // continues the flow, a refusal shows a hint and stops.
-        wifi_pig.setup("YOUR_APP_KEY", (activity, appChannelId, appKey, permissions, callback) -> {
+        wifi_pig.setup("YOUR_APP_KEY", (activity, key, message, permissions, callback) -> {
             // Request code 130 separates this request from the flashlight one, which uses 1034.
-            PermissionUtil.request(activity, appChannelId, 130, appKey, permissions, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.request(activity, key, 130, message, permissions, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean isOpen) {
                     if (isOpen) callback.onSuccess();
