@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class WifiCheckTask implements Runnable {
     public final WIFIPhishingWebsitesActivity activity;
-    public final List results;
+    public final List<ScanResult> results;
     public final WifiInfo info;
 
-    public WifiCheckTask(WIFIPhishingWebsitesActivity activity, List results, WifiInfo info) {
+    public WifiCheckTask(WIFIPhishingWebsitesActivity activity, List<ScanResult> results, WifiInfo info) {
         this.activity = activity;
         this.results = results;
         this.info = info;
@@ -43,7 +43,7 @@ public class WifiCheckTask implements Runnable {
                 // earlier text.
                 if (results != null && results.size() != 0) {
                     for (int i = 0; i < results.size(); i++) {
-                        Log.e("xiaoming", "run:1 " + ((ScanResult) results.get(i)).SSID.replace("\"", ""));
+                        Log.e("xiaoming", "run:1 " + results.get(i).SSID.replace("\"", ""));
                         Log.e("xiaoming", "run:2 " + (info != null ? info.getSSID().replace("\"", "") : null));
                         // Every stage uses the same proxy test, and each overwrites checkPassed,
                         // so the final verdict follows the last stage that ran.

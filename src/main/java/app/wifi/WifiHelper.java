@@ -1,7 +1,6 @@
 package app.wifi;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
 /**
@@ -14,7 +13,6 @@ public class WifiHelper {
     public WifiHelper(Context context) {
         // The application context is used for WifiManager so the static field holds no activity.
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
 }

@@ -34,10 +34,7 @@ import java.util.Map;
  */
 public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
 
-    /**
-     * Assigned once in the static block, so it is always 0.
-     */
-    public static final int defaultFlag;
+    public static final int defaultFlag = 0;
     public LinearLayout checkLayout;
     public ConstraintLayout resultLayout;
     public TextView titleView, backTextView, wifiNameView, checkStateView, resultView;
@@ -49,17 +46,13 @@ public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
     public WifiHelper wifiHelper;
     public boolean checkPassed = true,threatFound = false,extraThreatFound = false ;
 
-    static {
-        defaultFlag = 0;
-    }
-
     // Whether an HTTP proxy is configured for the current connection
     public static boolean isWifiProxy(WIFIPhishingWebsitesActivity activity, Context context) {
         String proxyHost;
         int proxyPort;
         // API 14 and above read proxy settings from system properties; an absent port becomes -1,
         // which counts as no proxy.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             proxyHost = System.getProperty("http.proxyHost");
             String portString = System.getProperty("http.proxyPort");
             proxyPort = Integer.parseInt(portString == null ? "-1" : portString);

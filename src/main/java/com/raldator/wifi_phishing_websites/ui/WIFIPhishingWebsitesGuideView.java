@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -70,8 +71,8 @@ public class WIFIPhishingWebsitesGuideView extends ConstraintLayout {
             }
         }
         if (fastClick) return;
-        // 0 is PERMISSION_GRANTED; only fine location is tested.
-        if (ContextCompat.checkSelfPermission(context, LOCATION_PERMISSIONS[0]) == 0) {
+        // Only fine location is tested.
+        if (ContextCompat.checkSelfPermission(context, LOCATION_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             startWifiPhishing();
             return;
         }
@@ -101,7 +102,6 @@ public class WIFIPhishingWebsitesGuideView extends ConstraintLayout {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi being enabled is checked, not whether a network is connected.
         if (wifiManager.isWifiEnabled()) {
-            int defaultFlag = WIFIPhishingWebsitesActivity.defaultFlag;
             context.startActivity(new Intent(context, WIFIPhishingWebsitesActivity.class));
         } else {
             ToastUtil.show(context, "请连接WIFI！");
