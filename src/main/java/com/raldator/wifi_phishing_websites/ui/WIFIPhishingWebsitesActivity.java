@@ -34,7 +34,6 @@ import java.util.Map;
  */
 public class WIFIPhishingWebsitesActivity extends BFYBaseActivity {
 
-    public static final int defaultFlag = 0;
     public LinearLayout checkLayout;
     public ConstraintLayout resultLayout;
     public TextView titleView, backTextView, wifiNameView, checkStateView, resultView;
